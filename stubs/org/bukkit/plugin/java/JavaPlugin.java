@@ -40,9 +40,10 @@ public abstract class JavaPlugin implements TabExecutor {
 
   public void saveDefaultConfig() {
     File file = new File(folder, "config.yml");
+    if (file.exists()) return;
     folder.mkdirs();
     try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-      if (!file.exists()) Files.copy(in, file.toPath());
+      Files.copy(in, file.toPath());
     } catch (IOException e) {
       throw new UncheckedIOException(e);
     }
