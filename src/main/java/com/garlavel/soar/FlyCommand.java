@@ -75,9 +75,8 @@ public class FlyCommand implements TabExecutor {
     } else {
       // Prefix matching ignores case, so "st" matches "Steve".
       String name = args[0].toLowerCase();
-      return Bukkit.getOnlinePlayers().stream().map(p -> p).filter(p -> p.getName()
-          .toLowerCase().startsWith(
-              name)).map(OfflinePlayer::getName).collect(Collectors.toList());
+      return Bukkit.getOnlinePlayers().stream().filter(p -> p.getName().toLowerCase().startsWith(name))
+          .map(OfflinePlayer::getName).collect(Collectors.toList());
     }
   }
 }
