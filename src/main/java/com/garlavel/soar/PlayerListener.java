@@ -23,7 +23,7 @@ public class PlayerListener implements Listener {
     Player player = event.getPlayer();
     if (player.getScoreboardTags().contains("fly")) {
       player.setAllowFlight(true);
-      player.sendMessage(pl.getEnabledMessage().replace("{player}", event.getPlayer().getName()));
+      player.sendMessage(pl.getEnabledMessage().replace("{player}", player.getName()));
     }
   }
 
